@@ -1,0 +1,10 @@
+package com.sdk.manager.ads.container;
+
+/**
+ * Reports whether an image was obtained.
+ */
+public interface ImageRecievedListener {
+	
+	void imageRecieved(boolean recieved);
+
+}

@@ -1,0 +1,8 @@
+package com.sdk.manager.ads.container;
+
+/**
+ * Has no members.
+ */
+public class ShowTridroidAd  {
+
+}
