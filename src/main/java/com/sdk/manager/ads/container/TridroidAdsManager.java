@@ -264,7 +264,6 @@ public class TridroidAdsManager extends Dialog implements View.OnClickListener {
 			mTarget.setTag(newwidth);
 			bounceInRightAnimator.prepare(mTarget);
 
-			bounceInRightAnimator.start();
 			bounceInRightAnimator.addAnimatorListener(new Animator.AnimatorListener() {
 
 				@Override
@@ -292,6 +291,8 @@ public class TridroidAdsManager extends Dialog implements View.OnClickListener {
 
 				}
 			});
+			// Started after the listener is added, since the start is reported inside start().
+			bounceInRightAnimator.start();
 			break;
 
 		}
