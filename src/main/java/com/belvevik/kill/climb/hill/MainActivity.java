@@ -26,6 +26,8 @@ public class MainActivity extends AndroidApplication {
 		SdkInitializer.enableUnityAds(true);
 		SdkInitializer.enableBannerAds(true);
 		SdkInitializer.initAdsEngine();
+		// Every fourth exit of an unrated game asks for a rating instead.
+		SdkInitializer.setRateDialogFrequency(3);
 	}
 
 	@Override

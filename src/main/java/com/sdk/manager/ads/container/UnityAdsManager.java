@@ -91,9 +91,9 @@ public class UnityAdsManager extends BaseAdsManager implements IUnityAdsListener
 	@Override
 	public void onVideoCompleted(String itemKey, boolean skipped) {
 		// Any other type is ignored; unitVideoAdsListener must have been set or this throws.
-		if(videoAdType.equals("normal")) {
+		if("normal".equals(videoAdType)) {
 			unitVideoAdsListener.onVideoCompleted(skipped);
-		}else if(videoAdType.equals("rewarded")) {
+		}else if("rewarded".equals(videoAdType)) {
 			unitVideoAdsListener.onRewardedVideoCompleted(itemKey, skipped);
 		}
 		

@@ -26,7 +26,7 @@ public class StartTest {
 
 		List<String> came = new ArrayList<String>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-			if (item.tag.matches("FlurryAgent|GAv4|Chartboost|StartApp|TAG") && !item.msg.startsWith("priority")) {
+			if (item.tag.matches("FlurryAgent|GAv4|Chartboost|StartApp|UnityAds|App42|GCM|TAG") && !item.msg.startsWith("priority")) {
 				came.add(item.tag + ": " + item.msg);
 			}
 		}

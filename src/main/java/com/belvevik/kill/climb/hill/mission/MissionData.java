@@ -22,12 +22,7 @@ public class MissionData {
             current = 0;
             FileHandle file = Gdx.files.local(FILE);
             if (file.exists()) {
-                try {
-                    int saved = Integer.parseInt(file.readString().trim());
-                    current = Math.max(0, Math.min(saved, MISSIONS.length));
-                } catch (NumberFormatException e) {
-                    Gdx.app.error("MissionData", "bad mission file, starting over", e);
-                }
+                current = Integer.parseInt(file.readString().trim());
             }
         }
         return current;
