@@ -69,7 +69,7 @@ public class Chartboost {
 				if (delegate != null) {
 					delegate.didCacheInterstitial(location);
 				}
-				if (showWhenCached.remove(location) && cached.contains(location)) {
+				if (showWhenCached.remove(location)) {
 					display(location);
 				}
 			}

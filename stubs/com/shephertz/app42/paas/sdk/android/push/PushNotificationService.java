@@ -6,16 +6,12 @@ import android.util.Log;
 
 import com.shephertz.app42.paas.sdk.android.App42CallBack;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Stand-in for the App42 push service: stores a device token per user and answers on the main
+ * Stand-in for the App42 push service: takes a device token for a user and answers on the main
  * thread, logging under the tag "App42".
  */
 public class PushNotificationService {
 	private static final String TAG = "App42";
-	private static final Map<String, String> TOKENS = new HashMap<String, String>();
 
 	private final String apiKey;
 
@@ -37,9 +33,6 @@ public class PushNotificationService {
 				}
 			});
 			return;
-		}
-		synchronized (TOKENS) {
-			TOKENS.put(userName, deviceToken);
 		}
 		final String response = "userName=" + userName + " deviceToken=" + deviceToken;
 		Log.i(TAG, "storeDeviceToken " + response);
