@@ -2,8 +2,12 @@ package com.belvevik.kill.climb.hill;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.math.Vector2;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -40,12 +44,37 @@ public class BreakDataToPiecesTest {
 				run("forest_surface(wq).txt", "31\n" + s(p, 0, 31) + "\n" + s(q, 0, 31) + "\n", BreakDataToPieces::breakRoadBGData));
 	}
 
+	@Test
+	public void mainBreaksTheForestFilesAtItsOwnPaths() throws Exception {
+		File forest = new File(dir.getRoot(), "F:/workspaceCard/hillclimb/hillclimb/assets/map/forest");
+		forest.mkdirs();
+		Files.writeString(new File(forest, "forest_polyline.txt").toPath(), "x\n1 0\n2\n0 0 1 1\n0\n");
+		Files.writeString(new File(forest, "forest_hillclimb.txt").toPath(), "1\n2\n0 0 1 1\nt0 u0 t1 u1\n");
+		Files.writeString(new File(forest, "forest_surface(wq).txt").toPath(), "1\n1 2 3 4 5 6\n7 8 9 10 11 12\n");
+		String classPath = new File(BreakDataToPieces.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+				+ File.pathSeparator + new File(Vector2.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		Process java = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", classPath,
+				BreakDataToPieces.class.getName()).directory(dir.getRoot()).inheritIO().start();
+		assertEquals(0, java.waitFor());
+		assertEquals("\n1 0\n2\n0.0 0.0 1.0 1.0 \n0\n", Files.readString(new File(forest, "forest_polyline_new.txt").toPath()));
+		assertEquals("1\n2\n0 0 1 1 \nt0 u0 t1 u1 \n", Files.readString(new File(forest, "forest_hillclimb_new.txt").toPath()));
+		assertEquals("1\n1\n1 2 3 4 5 6\n7 8 9 10 11 12\n\n", Files.readString(new File(forest, "forest_surface(wq)_new.txt").toPath()));
+	}
+
 	private String run(String name, String data, Tool tool) throws Exception {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		for (String n : new String[] {"forest.txt", name}) {
 			File file = new File(dir.getRoot(), n);
 			Files.writeString(file.toPath(), data);
-			tool.run(file.getPath());
+			System.setOut(new PrintStream(printed, true));
+			try {
+				tool.run(file.getPath());
+			} finally {
+				System.setOut(out);
+			}
 		}
+		assertTrue(printed.toString().startsWith("wrong fileName: " + new File(dir.getRoot(), "forest.txt").getPath()));
 		assertFalse(new File(dir.getRoot(), "forest_new.txt").exists());
 		return Files.readString(new File(dir.getRoot(), name.replace(".txt", "_new.txt")).toPath());
 	}

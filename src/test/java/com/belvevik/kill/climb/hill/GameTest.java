@@ -13,11 +13,13 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.belvevik.kill.climb.hill.assets.PreferenceSettings;
 import com.belvevik.kill.climb.hill.assets.Var;
 import com.belvevik.kill.climb.hill.mission.MissionData;
 import com.belvevik.kill.climb.hill.screen.GameScreen;
 import com.belvevik.kill.climb.hill.screen.GameUIStage;
+import com.belvevik.kill.climb.hill.screen.LoadScreen;
 import com.belvevik.kill.climb.hill.screen.MenuScreen;
 import com.junerking.dragon.sound.AudioController;
 
@@ -63,7 +65,11 @@ public class GameTest {
 	public void pauseStopsTheRunAndResumeGoesOn() throws Exception {
 		assertTrue(playing());
 		MissionData.setRunSingleGame(150);
-		Group pause = pause();
+		tap(ui, ui.inGameUI.getChildren().first());
+		Group pause = (Group) ui.getActors().peek();
+		assertEquals(1100, pause.getChildren().get(1).getX(), 0);
+		ui.act(1f);
+		assertEquals(640, pause.getChildren().get(1).getX(), 0);
 		assertTrue(GameScreen.paused);
 		assertEquals(0.4f, ui.inGameUI.getColor().a, 0);
 		assertFalse(playing());
@@ -90,25 +96,38 @@ public class GameTest {
 		AudioController audio = AudioController.getInstance();
 		audio.muteSound(true);
 		Group pause = pause();
-		// shown muted, so one tap unmutes
-		tap(ui, pause.getChildren().get(4));
-		tap(ui, pause.getChildren().get(5));
+		Button sound = (Button) pause.getChildren().get(4), music = (Button) pause.getChildren().get(5);
+		assertTrue(sound.isChecked());
+		assertFalse(music.isChecked());
+		tap(ui, sound);
+		tap(ui, music);
 		assertFalse(audio.isMuteSound());
 		assertTrue(audio.isMuteMusic());
 		tap(ui, pause.getChildren().get(1));
 		assertFalse(playing());
 		pause();
+		assertFalse(sound.isChecked());
+		assertTrue(music.isChecked());
 		tap(ui, pause.getChildren().get(2));
+		assertTrue(HillClimbGame.getGame().getScreen() instanceof LoadScreen);
 		AppRun.untilScreen(MenuScreen.class);
+		Stage menu = (Stage) Gdx.input.getInputProcessor();
 		assertFalse(GameScreen.paused);
 		assertEquals(View.GONE, banner.getVisibility());
+		tap(menu, menu.getActors().first());
+		GameScreen run = AppRun.untilScreen(GameScreen.class);
+		assertNotSame(ui, run.getGameUI());
+		assertEquals(0, MissionData.getRunSingleGame());
 	}
 
 	@Test
 	public void restartAsksForARatingUntilRated() throws Exception {
 		MissionData.setRunSingleGame(50);
-		tap(ui, pause().getChildren().get(3));
+		Group pause = pause();
+		tap(ui, pause.getChildren().get(3));
 		assertEquals(0, MissionData.getRunSingleGame());
+		assertNull(pause.getParent());
+		assertFalse(GameScreen.paused);
 		assertTrue(ui.isRateShowed);
 		assertEquals(1, Gdx.app.getPreferences("hill_climb_settings").getInteger("rateCount"));
 		Group rate = (Group) ui.getActors().peek();
