@@ -23,7 +23,6 @@ import com.belvevik.kill.climb.hill.screen.LoadScreen;
 import com.belvevik.kill.climb.hill.screen.MenuScreen;
 import com.junerking.dragon.sound.AudioController;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,16 +48,6 @@ public class GameTest {
 		ui = AppRun.untilScreen(GameScreen.class).getGameUI();
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		banner = content.getChildAt(content.getChildCount() - 1);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		GameScreen.paused = false;
-		AppRun.set(MissionData.class, "current", -1);
-		MissionData.startRun();
-		AudioController audio = AudioController.getInstance();
-		audio.muteSound(false);
-		audio.muteMusic(false);
 	}
 
 	@Test
