@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.Process;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -124,12 +124,11 @@ public class AnalyticsPushExitTest {
 	}
 
 	@Test
-	public void installReferrerGoesToFlurry() throws Exception {
+	public void installReferrerGoesToFlurry() {
 		Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER")
-				.putExtra("referrer", "utm_source=ad").putExtra("more", "b");
-		// Robolectric does not deliver to manifest receivers here: deliver to the one the manifest names.
-		String name = app.getPackageManager().queryBroadcastReceivers(referrer, 0).get(0).activityInfo.name;
-		((BroadcastReceiver) Class.forName(name).newInstance()).onReceive(app, referrer);
+				.setPackage(app.getPackageName()).putExtra("referrer", "utm_source=ad").putExtra("more", "b");
+		app.sendBroadcast(referrer);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("logEvent utm_source=ad", "logEvent b"), logs("FlurryAgent", "logEvent"));
 	}
 }
