@@ -14,13 +14,13 @@ public class ZoomInAnimator extends BaseViewAnimator{
     @Override
     public void prepare(View target) {
         AnimatorSet animatorSet = getAnimatorAgent();
-        // Set on the whole set, so every child animator uses this interpolator.
-        animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
         animatorSet.playTogether(
                 ObjectAnimator.ofFloat(target, "scaleX", 0.45f,1),
                 ObjectAnimator.ofFloat(target, "scaleY", 0.45f,1),
                 ObjectAnimator.ofFloat(target, "alpha", 0, 1)
         );
+        // Set on the whole set after its children are added, so every child animator uses it.
+        animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
     }
 
 }

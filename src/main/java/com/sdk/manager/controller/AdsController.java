@@ -288,17 +288,20 @@ public class AdsController implements AdLoadedListener
         if(Utils.checkInternetConnection())
         {
             Log.i("TAG", "is list prioritized: " + PrefUtils.isListPrioritized());
-            // The list is built once, on the first load after the controller is created.
+            // The list is built once, on the first load after the controller is created that finds
+            // a full-screen network enabled; until then there is nothing to load.
             if(!PrefUtils.isListPrioritized())
             {
                 Log.i("TAG", "inside if, position: " + position);
                 setPriorityList();
-                PrefUtils.setListPrioritized(true);
+                PrefUtils.setListPrioritized(!priorityList.isEmpty());
             }
             else
             {
                 Log.i("TAG", "inside else, position: " + position);
             }
+            if(priorityList.isEmpty())
+                return;
             switch (priorityList.get(position).getAdsType())
             {
                 case "start_app":
@@ -433,6 +436,10 @@ public class AdsController implements AdLoadedListener
                             }
                         }
                     });
+                    // A loaded Admob interstitial counts as showing from here, so the load below does
+                    // not report it as loaded again before the show opens it.
+                    if(type.equals("admob_interstitial_ad") && admobInterstitialLoaded)
+                        showingAdmobInterstitial = true;
                     setAdLoaded(false);
                     loadFullScreenAd(position);
                 }
@@ -502,6 +509,8 @@ public class AdsController implements AdLoadedListener
                     }
                 }
             });
+            if(adType.equals("admob_interstitial_ad") && admobInterstitialLoaded)
+                showingAdmobInterstitial = true;
             setAdLoaded(false);
             loadFullScreenAd(position);
         }
@@ -652,8 +661,9 @@ public class AdsController implements AdLoadedListener
             setAdType(type);
         }
 
-        // When forced, the ad is shown as soon as it loads, and the force flag is then cleared so
-        // only one ad is shown this way.
+        // When forced, the full-screen ad is shown as soon as it loads; it then no longer counts as
+        // loaded, so its close reloads, and the force flag is cleared so only one ad is shown this
+        // way. Banner and video loads leave the flag set.
         if(shouldLoadForcefully())
         {
             activityContext.runOnUiThread(new Runnable()
@@ -677,7 +687,11 @@ public class AdsController implements AdLoadedListener
                             Log.i("TAG", "show admob interstitial forcefully");
                             admobInterstitialManager.showAd();
                             break;
+
+                        default:
+                            return;
                     }
+                    setAdLoaded(false);
                     loadForceFully(false);
                 }
             });

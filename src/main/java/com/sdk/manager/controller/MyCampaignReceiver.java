@@ -17,8 +17,12 @@ public class MyCampaignReceiver extends BroadcastReceiver {
 
 		Log.d("MATAG", "Inside on receive of my camapign receiver");
 		Log.d("MATAG", "Intent action::"+intent.getAction());
-		// Throws if the intent has no extras, or if any extra value is null.
+		// An intent with no extras logs nothing, and an extra whose value is null is skipped.
+		if(intent.getExtras() == null)
+			return;
 		for(String key: intent.getExtras().keySet()){
+			if(intent.getExtras().get(key) == null)
+				continue;
 			Log.d("MATAG", key+"::: "+intent.getExtras().get(key).toString());
 			FlurryAgent.logEvent(intent.getExtras().get(key).toString()+"");
 		}

@@ -89,9 +89,10 @@ public class SdkInitializer {
 			
 			@Override
 			public void onJsonRecieved(String response) {
-				// A response that fails to parse leaves response1 null and the next line throws
-				// inside the callback.
+				// A response that fails to parse leaves response1 null and changes nothing.
 				final AdsJson response1= (AdsJson) JsonUtils.objectify(response, AdsJson.class);
+				if(response1 == null)
+					return;
 				PrefUtils.setOurAdsActive(response1.isActive());
 				
 				//If all the ads are false

@@ -89,6 +89,30 @@ public class AdsTest {
 	}
 
 	@Test
+	public void interstitialAloneLoadsForcedShowsAndReloadsAfterEachClose() throws Exception {
+		AppRun.set(AdsController.class, "adsController", null);
+		SdkInitializer.loadFullScreenAd();
+		SdkInitializer.enableAdmobInterstitialAds(true);
+		SdkInitializer.enableBannerAds(true);
+		SdkInitializer.initAdsEngine();
+		SdkInitializer.loadBannerAd();
+		SdkInitializer.showFullScreenAd();
+		AppRun.idle();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().dismiss();
+		AppRun.idle();
+		assertEquals(2, logs("TAG", "loading admob").size());
+		// the game asks from its render thread, so the show waits for the UI thread
+		Thread render = new Thread(SdkInitializer::showFullScreenAd);
+		render.start();
+		render.join();
+		AppRun.idle();
+		ShadowDialog.getLatestDialog().dismiss();
+		AppRun.idle();
+		assertEquals(3, logs("TAG", "loading admob").size());
+	}
+
+	@Test
 	public void countersSkipInitialThenEveryNthAndPersist() throws Exception {
 		SdkInitializer.setInitialAdsFrequency(2);
 		SdkInitializer.setAdsFrequency(1);

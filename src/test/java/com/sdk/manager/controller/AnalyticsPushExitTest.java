@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 
@@ -128,6 +129,8 @@ public class AnalyticsPushExitTest {
 		Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER")
 				.setPackage(app.getPackageName()).putExtra("referrer", "utm_source=ad").putExtra("more", "b");
 		app.sendBroadcast(referrer);
+		app.sendBroadcast(new Intent(referrer).replaceExtras(new Bundle()).putExtra("none", (String) null));
+		app.sendBroadcast(new Intent(referrer).replaceExtras((Bundle) null));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("logEvent utm_source=ad", "logEvent b"), logs("FlurryAgent", "logEvent"));
 	}

@@ -20,8 +20,6 @@ import android.widget.ImageView;
 import com.belvevik.kill.climb.hill.AppRun;
 import com.belvevik.kill.climb.hill.MainActivity;
 import com.sdk.manager.ads.container.TridroidAdsManager;
-import com.sdk.manager.utilities.AdsJson;
-import com.sdk.manager.utilities.JsonUtils;
 import com.sdk.manager.utilities.PrefUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -208,6 +206,9 @@ public class CrossPromoTest {
 		start();
 		assertFalse(prefs.contains("our_ads_active"));
 		prefs.edit().putString("promo_url", url + "/promo").commit();
+		json = "{\"active\":tru";
+		start();
+		assertFalse(prefs.contains("our_ads_active"));
 		json = promo(true, 1, "/missing.png", "com.b");
 		start();
 		assertTrue(prefs.contains("our_image_received"));
@@ -217,7 +218,6 @@ public class CrossPromoTest {
 		idleFor(2000);
 		assertNull(ShadowDialog.getLatestDialog());
 		assertTrue(sent("adNotShown"));
-		assertNull(JsonUtils.objectify("{\"active\":tru", AdsJson.class));
 	}
 
 	@Test

@@ -102,6 +102,12 @@ public class AdsFreeDialog implements View.OnClickListener{
 			e.printStackTrace();
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(istr);
+		try {
+			if (istr != null)
+				istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		BitmapDrawable bmp = new BitmapDrawable(mCtx.getResources(), bitmap);
 		return bmp;
 	}

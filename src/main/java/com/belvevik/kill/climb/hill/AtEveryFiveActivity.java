@@ -249,7 +249,7 @@ public class AtEveryFiveActivity{
 	}
 	
 	public static int randInt(int min, int max) {
-	    if(min == max || max < min) return 1;
+	    if(max < min) return 1;
 	    Random rand = new Random();
 	    // nextInt is normally exclusive of the top value,
 	    // so add 1 to make it inclusive

@@ -29,6 +29,7 @@ public class BreakDataToPieces {
 		int surfaceCnt = Integer.parseInt(br.readLine());
 		String[] polyLine = br.readLine().split(" ");
 		String[] points = br.readLine().split(" ");
+		br.close();
 		PrintWriter pw = new PrintWriter(new File(fileName.substring(0, fileName.length() - 4) + "_new.txt"));
 		int surfaceIndex = 0;
 		while (surfaceCnt > 0) {
@@ -128,6 +129,7 @@ public class BreakDataToPieces {
 			System.out.println(sb.toString());
 			sb_total.append(sb);
 		}
+		br.close();
 		pw.write(segments + "\n");
 		pw.write(sb_total.toString());
 		pw.close();
@@ -158,6 +160,7 @@ public class BreakDataToPieces {
 			sb_bridge.append(br.readLine() + "\n");
 			sb_bridge.append(br.readLine() + "\n");
 		}
+		br.close();
 		StringBuilder sb = new StringBuilder();
 		int countAll = 0;
 		for(int i = 0; i < poly.getCount(); ++i){

@@ -165,7 +165,7 @@ public class AtEveryFiveActivityTest {
 		sp.edit().putBoolean("isPremium", true).commit();
 		AtEveryFiveActivity.showStickee(a);
 		assertEquals(1, n("iabhelper", "show mobilecore stickee"));
-		assertEquals(1, AtEveryFiveActivity.randInt(3, 3));
+		assertEquals(3, AtEveryFiveActivity.randInt(3, 3));
 		Set<Integer> drawn = new TreeSet<Integer>();
 		for (int i = 0; i < 300; i++) {
 			drawn.add(AtEveryFiveActivity.randInt(1, 6));
