@@ -44,7 +44,7 @@ public class BreakDataToPieces {
 			}
 			int cnt = 0;
 
-			for (int i = surfaceIndex * 30 * 6; i < surfaceIndex * 30 * 6  + diffCnt * 6; i += 6) {
+			for (int i = surfaceIndex * BREAK_BG_NUM * 6; i < surfaceIndex * BREAK_BG_NUM * 6  + diffCnt * 6; i += 6) {
 				++cnt;
 				tmp.append(polyLine[i] + " " + polyLine[i + 1] + " " + polyLine[i + 2] + " " + polyLine[i + 3] + " " + polyLine[i + 4] + " " + polyLine[i + 5] + " ");
 				tmp2.append(points[i] + " " + points[i + 1] + " " + points[i +2] + " " + points[i + 3] + " " + points[i + 4] + " " + points[i + 5] + " ");
