@@ -89,29 +89,29 @@ public class SdkInitializer {
 			
 			@Override
 			public void onJsonRecieved(String response) {
-				// A response that fails to parse leaves response1 null and changes nothing.
-				final AdsJson response1= (AdsJson) JsonUtils.objectify(response, AdsJson.class);
-				if(response1 == null)
+				// A response that fails to parse leaves adsJson null and changes nothing.
+				final AdsJson adsJson= (AdsJson) JsonUtils.objectify(response, AdsJson.class);
+				if(adsJson == null)
 					return;
-				PrefUtils.setOurAdsActive(response1.isActive());
+				PrefUtils.setOurAdsActive(adsJson.isActive());
 				
 				//If all the ads are false
-				if(!response1.isActive()){
+				if(!adsJson.isActive()){
 					return;
 				}
 				else{//if any one of the ads is true
 					//If version is changed or the promoted app is already installed
-					if(PrefUtils.getOurAdVersion()<response1.getVersion()||isPackageExisted(PrefUtils.getAdsPackageName())){
-						PrefUtils.setOurAdVersion(response1.getVersion());
+					if(PrefUtils.getOurAdVersion()<adsJson.getVersion()||isPackageExisted(PrefUtils.getAdsPackageName())){
+						PrefUtils.setOurAdVersion(adsJson.getVersion());
 
 						// setting the values in prefs
-						for (int i = 0; i < response1.getPromoList().size(); i++) {
+						for (int i = 0; i < adsJson.getPromoList().size(); i++) {
 
 							AppLog.i("DATA", "json recived" + response);
-							if ((!isPackageExisted(response1.getPromoList().get(i).getPackageName())) ) {
-								PrefUtils.setAdsPackageName(response1.getPromoList().get(i).getPackageName());
-								PrefUtils.setAdsReferralName(response1.getPromoList().get(i).getReferral());
-								PrefUtils.setOurAdImageUrl(response1.getPromoList().get(i).getImageUrlLandscape());
+							if ((!isPackageExisted(adsJson.getPromoList().get(i).getPackageName())) ) {
+								PrefUtils.setAdsPackageName(adsJson.getPromoList().get(i).getPackageName());
+								PrefUtils.setAdsReferralName(adsJson.getPromoList().get(i).getReferral());
+								PrefUtils.setOurAdImageUrl(adsJson.getPromoList().get(i).getImageUrlLandscape());
 								break;
 							}
 						}

@@ -232,15 +232,15 @@ public class TridroidAdsManager extends Dialog implements View.OnClickListener {
 
 		switch (num) {
 		case 1:
-			ZoomInAnimator bounceInLeftAnimator = new ZoomInAnimator();
+			ZoomInAnimator zoomInAnimator = new ZoomInAnimator();
 			// The animators receive newwidth through the view tag.
 			mTarget.setTag(newwidth);
-			bounceInLeftAnimator.prepare(mTarget);
+			zoomInAnimator.prepare(mTarget);
 
-			bounceInLeftAnimator.start();
+			zoomInAnimator.start();
 			// The close icon is loaded only after the zoom ends, so it cannot be tapped during the
 			// intro.
-			bounceInLeftAnimator.addAnimatorListener(new Animator.AnimatorListener() {
+			zoomInAnimator.addAnimatorListener(new Animator.AnimatorListener() {
 
 				@Override
 				public void onAnimationStart(Animator animation) {
