@@ -24,7 +24,7 @@ public class MyCampaignReceiver extends BroadcastReceiver {
 			if(intent.getExtras().get(key) == null)
 				continue;
 			Log.d("MATAG", key+"::: "+intent.getExtras().get(key).toString());
-			FlurryAgent.logEvent(intent.getExtras().get(key).toString()+"");
+			FlurryAgent.logEvent(intent.getExtras().get(key).toString());
 		}
 
 	}

@@ -253,9 +253,7 @@ public class SdkInitializer {
 	
 
 	public static Tracker initGoogleAnalytics(Application applicationContext){
-		
-		Tracker tracker = GoogleAnalyticsController.getInstance(applicationContext).getDefaultTracker();
-		return tracker;
+		return GoogleAnalyticsController.getInstance(applicationContext).getDefaultTracker();
 	}
 	
 	public static void enableStartAppAds(boolean shouldEnable){

@@ -90,8 +90,7 @@ public class AdsFreeDialog implements View.OnClickListener{
 	}
 	private int dpToPx(int sizeInDp){
 		final float scale = mCtx.getResources().getDisplayMetrics().density;
-		int dpAsPixels = (int) (sizeInDp*scale + 0.5f);
-		return dpAsPixels;
+		return (int) (sizeInDp*scale + 0.5f);
 	}
 	private BitmapDrawable getBitmapFromAsset(String strName){
 		AssetManager assetManager = mCtx.getAssets();
@@ -108,8 +107,7 @@ public class AdsFreeDialog implements View.OnClickListener{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		BitmapDrawable bmp = new BitmapDrawable(mCtx.getResources(), bitmap);
-		return bmp;
+		return new BitmapDrawable(mCtx.getResources(), bitmap);
 	}
 	@Override
 	public void onClick(View v) {

@@ -253,9 +253,7 @@ public class AtEveryFiveActivity{
 	    Random rand = new Random();
 	    // nextInt is normally exclusive of the top value,
 	    // so add 1 to make it inclusive
-	    int randomNum = rand.nextInt((max + 1) - min) + min;
-
-	    return randomNum;
+	    return rand.nextInt((max + 1) - min) + min;
 	}
 
 	

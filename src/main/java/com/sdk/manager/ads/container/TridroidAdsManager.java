@@ -92,7 +92,7 @@ public class TridroidAdsManager extends Dialog implements View.OnClickListener {
 		float ratio = (float) mScreenHeight / mScreenWidth;
 		// Keeps the screen aspect: 1920x1080 gives ratio 1.777, so 710 wide maps to about 1262
 		// high.
-		float newHeight = (float) ratio * newwidth;
+		float newHeight = ratio * newwidth;
 		Log.i("parse", "nwidth :" + newwidth);
 		Log.i("Parse", "nheight : " + newHeight);
 
@@ -124,7 +124,7 @@ public class TridroidAdsManager extends Dialog implements View.OnClickListener {
 		// The layout must exist before findViewById, and it also creates btnCloseDialog used
 		// below.
 		setContentView(setCustomLayout());
-		adimage = (ImageView) findViewById(ADIMAGEID);
+		adimage = findViewById(ADIMAGEID);
 		initBitmapMyAdDialog();
 
 		// Without a bitmap the image view stays empty but the dialog still shows and animates.
@@ -187,10 +187,9 @@ public class TridroidAdsManager extends Dialog implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case ADIMAGEID:
-			String myad = null;
 			// Play Store link for PrefUtils.getAdsPackageName(); the referrer is the host package
 			// followed directly by the referral name.
-			myad = "https://play.google.com/store/apps/details?id="
+			String myad = "https://play.google.com/store/apps/details?id="
 					+ PrefUtils.getAdsPackageName()
 					+ "&referrer=utm_source%3D"
 					+ c.getApplication().getPackageName()
